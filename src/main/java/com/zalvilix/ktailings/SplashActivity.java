@@ -26,6 +26,7 @@ public class SplashActivity extends Activity{
    ImageView splashimg1;
    TextView whatsmodel;
     TextView whosyou;
+   Handler hd;
    /**
     * getDefaultAdapter returns null on devices without Bluetooth.
     */
@@ -62,7 +63,7 @@ public class SplashActivity extends Activity{
        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                View.SYSTEM_UI_FLAG_FULLSCREEN);
        // Splash Handler의 생성
-       Handler hd = new Handler();
+       hd = new Handler();
        // 3000ms(3초) 후에 run()을 실행.
        hd.postDelayed(new splashhandler(), 3000);
    }
@@ -78,10 +79,11 @@ public class SplashActivity extends Activity{
       }
    }
    /**
-    * Back only finishes this activity; the default back navigation is not used.
+    * Back cancels the hand-over and finishes this activity; the default back navigation is not used.
     */
    @Override
    public void onBackPressed() { //안드로이드 백버튼 막기  
+      hd.removeCallbacksAndMessages(null);
       finish();
    }
 }

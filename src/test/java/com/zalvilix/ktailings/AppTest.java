@@ -58,9 +58,11 @@ public class AppTest {
 
     @Test
     public void backFinishesSplash() {
-        Activity splash = launch();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         splash.onBackPressed();
         assertTrue(splash.isFinishing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
