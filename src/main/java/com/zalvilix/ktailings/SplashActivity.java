@@ -52,9 +52,9 @@ public class SplashActivity extends Activity{
 
       }
 
-      splashimg1 = (ImageView) findViewById(R.id.splashimg1);
-      whatsmodel = (TextView) findViewById(R.id.whatsmodel);
-       whosyou = (TextView) findViewById(R.id.whosyou);
+      splashimg1 = findViewById(R.id.splashimg1);
+      whatsmodel = findViewById(R.id.whatsmodel);
+       whosyou = findViewById(R.id.whosyou);
        whosyou.setText(how);
        whatsmodel.setText("귀하의 스마트폰 모델은 \n " + maunm + " : " + model  + " 입니다.");
        Animation anim = AnimationUtils.loadAnimation(this, R.anim.translate);
