@@ -48,7 +48,7 @@ public class SplashActivity extends Activity{
 
       for (Account ac: acc) {
          Log.d("ACCT", "eclair account - name=" + ac.name + ", type=" + ac.type );
-         how = how + "acct" + ".name : " + ac.name + ", acct" + ".type : " + ac.type + "\n";
+         how = how + "acct.name : " + ac.name + ", acct.type : " + ac.type + "\n";
 
       }
 
