@@ -30,10 +30,10 @@ public class SplashActivity extends Activity{
    /**
     * getDefaultAdapter returns null on devices without Bluetooth.
     */
-   BluetoothAdapter ydevice = BluetoothAdapter.getDefaultAdapter();
+   BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
     String model = Build.MODEL;
-    String maunm = Build.MANUFACTURER;
+    String manufacturer = Build.MANUFACTURER;
    private static SharedPreferences pref;
    private static SharedPreferences.Editor editor;
 
@@ -44,19 +44,19 @@ public class SplashActivity extends Activity{
        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       AccountManager accountManager = AccountManager.get(this);
       Account[] acc = accountManager.getAccounts();
-      String how = "";
+      String accountText = "";
 
       for (Account ac: acc) {
          Log.d("ACCT", "eclair account - name=" + ac.name + ", type=" + ac.type );
-         how = how + "acct.name : " + ac.name + ", acct.type : " + ac.type + "\n";
+         accountText = accountText + "acct.name : " + ac.name + ", acct.type : " + ac.type + "\n";
 
       }
 
       splashimg1 = findViewById(R.id.splashimg1);
       whatsmodel = findViewById(R.id.whatsmodel);
        whosyou = findViewById(R.id.whosyou);
-       whosyou.setText(how);
-       whatsmodel.setText("귀하의 스마트폰 모델은 \n " + maunm + " : " + model  + " 입니다.");
+       whosyou.setText(accountText);
+       whatsmodel.setText("귀하의 스마트폰 모델은 \n " + manufacturer + " : " + model  + " 입니다.");
        Animation anim = AnimationUtils.loadAnimation(this, R.anim.translate);
        splashimg1.startAnimation(anim);
        // Without an immersive flag, the hidden navigation bar comes back on the first touch.
@@ -65,14 +65,14 @@ public class SplashActivity extends Activity{
        // Splash Handler의 생성
        hd = new Handler();
        // 3000ms(3초) 후에 run()을 실행.
-       hd.postDelayed(new splashhandler(), 3000);
+       hd.postDelayed(new SplashHandler(), 3000);
    }
    
    /**
     * Finishing after startActivity removes the splash from the back stack, so Back from
     * MainActivity does not return here.
     */
-   private class splashhandler implements Runnable{
+   private class SplashHandler implements Runnable{
       public void run() {
          startActivity(new Intent(getApplication(), MainActivity.class)); // 로딩이 끝난후 이동할 Activity
          SplashActivity.this.finish(); // 로딩페이지 Activity Stack에서 제거
